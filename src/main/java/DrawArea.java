@@ -48,11 +48,12 @@ public class DrawArea extends JComponent {
     myHeight = size.height;
 
     // The size read above is replaced on every resize, so drawing and hit tests use the current
-    // size.
+    // size; the repaint draws with it, as a resize may be painted before this runs.
     addComponentListener(new ComponentAdapter() {
       public void componentResized(ComponentEvent e) {
         myWidth = getSize().width;
         myHeight = getSize().height;
+        repaint();
       }
     });
 
