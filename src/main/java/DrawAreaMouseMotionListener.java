@@ -12,8 +12,8 @@ class DrawAreaMouseMotionListener extends MouseMotionAdapter {
 
   public void mouseDragged(MouseEvent e) {
 
-    // Drags that began outside the histogram are ignored.
-    if (!drawArea.clickInHisto)
+    // Drags that began outside the histogram, or with no picture shown, are ignored.
+    if (!drawArea.clickInHisto || drawArea.image == null)
       return;
 
     int x = e.getX();
@@ -41,6 +41,7 @@ class DrawAreaMouseMotionListener extends MouseMotionAdapter {
           x,
           drawArea.myHeight - drawArea.HISTO_FIELD_H - 19);
       g.setColor(Color.BLACK);
+      g.dispose();
     }
   }
 }
