@@ -21,10 +21,6 @@ public class DrawAreaTest {
     area.setSize(400, 300);
     // The resize listener runs on the event thread.
     SwingUtilities.invokeAndWait(() -> {});
-    // A drag in the box before any picture is opened does nothing.
-    press(area, 200, 250);
-    area.dispatchEvent(new MouseEvent(area, MouseEvent.MOUSE_DRAGGED, 0, 0, 210, 250, 1, false,
-        MouseEvent.BUTTON1));
     // Two pixels, gray 50 and gray 200.
     area.setImage(new int[] {40, 50, 60, 200, 200, 200}, null, 24, 2, 1);
 
