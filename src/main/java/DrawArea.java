@@ -112,7 +112,7 @@ public class DrawArea extends JComponent {
 
       // Gray is the plain mean of the three channels, e.g. (90 + 120 + 150) / 3 = 120.
       for (int i = 0; i < gray.length; i++)
-        gray[i] = (int) ((colormap[i * 3] + colormap[i * 3 + 1] + colormap[i * 3 + 2]) / 3);
+        gray[i] = (colormap[i * 3] + colormap[i * 3 + 1] + colormap[i * 3 + 2]) / 3;
 
       grayArray = new int[pixels.length];
       for (int i = 0; i < pixels.length; i++) {
@@ -125,12 +125,12 @@ public class DrawArea extends JComponent {
 
       image.getRaster().setPixels(0, 0, width, height, pixels);
 
-      grayArray = new int[(int) pixels.length / 3];
+      grayArray = new int[pixels.length / 3];
 
       for (int i = 0; i < pixels.length; i += 3) {
         int gray = (pixels[i] + pixels[i + 1] + pixels[i + 2]) / 3;
         histogram[gray]++;
-        grayArray[(int) i / 3] = gray;
+        grayArray[i / 3] = gray;
       }
     }
 
